@@ -1,0 +1,5 @@
+package com.cs.flowerframe;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
