@@ -82,6 +82,7 @@ public class FlowerFrameTest {
         ChoiceFrameActivitySquare chooser = next(ChoiceFrameActivitySquare.class, click(menu(), R.id.btn_home));
         GridView grid = chooser.findViewById(R.id.gridView1);
         assertEquals(18, grid.getAdapter().getCount());
+        assertTrue(grid.getChildCount() > 0);
         ImageView cell = grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_moreapps);
         assertEquals((int) (ChoiceFrameActivitySquare.CAMERA_WIDTH / 2.2f), cell.getLayoutParams().width);
         shadowOf(grid).performItemClick(4);
@@ -93,6 +94,7 @@ public class FlowerFrameTest {
         ChoiceFrameActivityStyle chooser = next(ChoiceFrameActivityStyle.class, click(menu(), R.id.btn_share));
         GridView grid = chooser.findViewById(R.id.gridView1);
         assertEquals(48, grid.getAdapter().getCount());
+        assertTrue(grid.getChildCount() > 0);
         ImageView cell = grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_moreapps);
         assertEquals((int) (ChoiceFrameActivityStyle.CAMERA_WIDTH / 3.0f), cell.getLayoutParams().width);
         shadowOf(grid).performItemClick(47);
