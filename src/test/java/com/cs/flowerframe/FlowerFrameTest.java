@@ -69,7 +69,7 @@ public class FlowerFrameTest {
 
     @Test
     public void menuShowsItsThreeEntriesInTheAppFont() {
-        MenuTall menu = Robolectric.buildActivity(MenuTall.class).setup().get();
+        MenuTall menu = menu();
         for (int id : new int[] {R.id.btn_home, R.id.btn_share, R.id.btn_square}) {
             TextView entry = menu.findViewById(id);
             assertTrue(entry.isShown());
