@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -540,7 +541,7 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 			l3.add(new Point(widths * 0,(int) (heights * 0.47f)));
 			l3.add(new Point((int)(widths * 0.6), (int)(0.47f*heights)));
 			l3.add(new Point((int)(widths * 0.6), (int)(heights * 1)));
-			l3.add(new Point(widths * 0,(int) (17 * heights)));
+			l3.add(new Point(widths * 0,(int) (heights * 1)));
 			break;
 
 		case 18:
@@ -1253,12 +1254,11 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 			// only a file path. On any exception the error is logged, cropping is skipped and the
 			// layer keeps its current image.
 			try {
-				InputStream inputStream = getContentResolver()
+				try (InputStream inputStream = getContentResolver()
 						.openInputStream(data.getData());
-				FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-				copyStream(inputStream, fileOutputStream);
-				fileOutputStream.close();
-				inputStream.close();
+						FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
+					copyStream(inputStream, fileOutputStream);
+				}
 				startCropImage();
 			} catch (Exception e) {
 				Log.e("<>", "Error while creating temp file", e);
@@ -1351,12 +1351,12 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 		File imageFileName = new File(imageFileFolder, time.toString() + ".jpg");
 
 		try {
-			FileOutputStream out = new FileOutputStream(imageFileName);
 			// Quality 100 is the highest JPEG setting. flush and close must come before scanPhoto
 			// so the scanner reads a complete file.
-			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(imageFileName)) {
+				bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.flush();
+			}
 			scanPhoto(imageFileName.toString());
 			s = imageFileName.toString();
 		} catch (Exception e) {
@@ -1454,10 +1454,12 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
-			// Sharing happens only when the save produced a path and share was requested. In every
-			// other case, including a failed save where linkSave is still "", SaveActivity is
+			// A failed save, where linkSave is still "", is reported and opens nothing. Otherwise
+			// the file goes to a share chooser when share was requested, else SaveActivity is
 			// opened with "linksave" set to linkSave.
-			if (!linkSave.equals("") && share == true) {
+			if (linkSave.equals("")) {
+				Toast.makeText(MagThree01_01.this, "Cannot save image", Toast.LENGTH_SHORT).show();
+			} else if (share == true) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";

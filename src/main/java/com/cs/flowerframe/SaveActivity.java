@@ -227,6 +227,7 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 	public class SetWallPaper extends AsyncTask<Void, Void, Void>
 	{
 		ProgressDialog savingProssing;
+		String message = "Set Wallpaper Successful";
 
 		@Override
 		protected void onPreExecute() {
@@ -265,6 +266,7 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 
 			} catch (IOException e) {
 				Log.e("xx", "Cannot set image as wallpaper", e);
+				message = "Cannot set image as wallpaper";
 			}
 			return null;
 		}
@@ -274,7 +276,7 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 			super.onPostExecute(result);
 			savingProssing.dismiss();
 			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(SaveActivity.this, "Set Wallpaper Successful", 0).show();
+			Toast.makeText(SaveActivity.this, message, 0).show();
 
 		}
 	}

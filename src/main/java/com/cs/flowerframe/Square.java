@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -1181,9 +1182,11 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
             super.onPostExecute(result);
             savingProcessing.dismiss();
 
-            // Sharing needs both a written file and share set. When saving failed, the else branch
-            // still runs and SaveActivity receives the empty path.
-            if(!linkSave.equals("")&&share){
+            // A failed save is reported and opens nothing. Sharing needs both a written file and
+            // share set.
+            if (linkSave.equals("")) {
+                Toast.makeText(Square.this, "Cannot save image", Toast.LENGTH_SHORT).show();
+            }else if(share){
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("image/*");
                 String shareBody = "Here is the share content body";
@@ -1213,11 +1216,10 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
             case REQUEST_CODE_GALLERY:
                  try {
 
-                    InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
+                        copyStream(inputStream, fileOutputStream);
+                    }
 
                      startCropImage();
 
@@ -1334,12 +1336,11 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
         // it.
         File imageFileName = new File (imageFileFolder, date.toString() + ".jpg");
         String s ="";
-        FileOutputStream out = null;
         try {
-            out = new FileOutputStream(imageFileName);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(imageFileName)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             // The scan is requested only after the stream is flushed and closed, so the scanner
             // sees the complete file.
             scanPhoto(imageFileName.toString());

@@ -270,13 +270,12 @@ public class FlowerFrameTest {
     }
 
     @Test
-    public void failedSaveOpensSaveActivityWithAnEmptyLinkAndDoesNotShare() throws Exception {
+    public void failedSaveSaysSoAndOpensNothing() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), "ViMag");
         folder.getParentFile().mkdirs();
         new FileOutputStream(folder).close(); // a file where the folder should be
-        Intent started = shadowOf(click(square(2), R.id.txt_style)).getNextStartedActivity();
-        assertEquals(SaveActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("", started.getStringExtra("linksave"));
+        assertNull(shadowOf(click(square(2), R.id.txt_style)).getNextStartedActivity());
+        assertEquals("Cannot save image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
