@@ -16,9 +16,9 @@ import com.startapp.android.publish.StartAppSDK;
  */
 public class MenuTall extends Activity implements View.OnClickListener {
 
-	private TextView txtStyle1;
 	private TextView txtSquare;
-	private TextView txtStyle2;
+	private TextView txtStore;
+	private TextView txtStyle;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,18 +28,18 @@ public class MenuTall extends Activity implements View.OnClickListener {
 		StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 		setContentView(R.layout.menu_tall);
 		StartAppAd.showSplash(this, savedInstanceState);
-		txtStyle1 = (TextView) findViewById(R.id.btn_home);
-		txtStyle1.setOnClickListener(this);
-		txtStyle2 = (TextView) findViewById(R.id.btn_share);
-		txtStyle2.setOnClickListener(this);
-		txtSquare = (TextView) findViewById(R.id.btn_square);
+		txtSquare = (TextView) findViewById(R.id.btn_home);
 		txtSquare.setOnClickListener(this);
+		txtStyle = (TextView) findViewById(R.id.btn_share);
+		txtStyle.setOnClickListener(this);
+		txtStore = (TextView) findViewById(R.id.btn_square);
+		txtStore.setOnClickListener(this);
 		// Loaded from assets/font.ttf. If the file is missing, createFromAsset throws and the menu
 		// never appears.
 		Typeface font = Typeface.createFromAsset(getAssets(), "font.ttf");
-		txtStyle1.setTypeface(font);
-		txtStyle2.setTypeface(font);
 		txtSquare.setTypeface(font);
+		txtStyle.setTypeface(font);
+		txtStore.setTypeface(font);
 	}
 
 	
