@@ -59,11 +59,11 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 	/* Buffer */
 	private Bitmap bPhoto1, bPhoto2, bPhoto3;
 	private View vPhoto1, vPhoto2, vPhoto3;
-	TextView t;
+	TextView caption;
 	/* The Views */
 	private FrameLayout f1, f2, f3;
 	private ImageView imgMid;
-	private TextView save;
+	private TextView picThree;
 	private int height;
 	private int width;
 	private int heights;
@@ -72,7 +72,7 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 	/**
 	 * Target slot, 1 to 3, for the next cropped image; it is set just before each gallery request.
 	 */
-	private int isPhoto1 = 1;
+	private int photoSlot = 1;
 	public static final String TEMP_PHOTO_FILE_NAME = "temp_photo.jpg";
 	public static final int REQUEST_CODE_GALLERY = 0x1;
 	public static final int REQUEST_CODE_TAKE_PICTURE = 0x2;
@@ -88,7 +88,7 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 	private TextView picTwo;
 	private RelativeLayout layoutFrame;
 	private TextView txtCloseStyle,txtMix;
-	private TextView txtShowStyle;
+	private TextView txtShare;
 	private RelativeLayout layoutStyle;
 	/**
 	 * Frame number from the launching intent, expected in 1 to 48; it picks the frame drawable and
@@ -161,8 +161,8 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 		loadInterstitialAd();
 		lsave = (FrameLayout) findViewById(R.id.layout_root);
 		imgMid = (ImageView) findViewById(R.id.img_fr);
-		save = (TextView) findViewById(R.id.save);
-		save.setOnClickListener(this);
+		picThree = (TextView) findViewById(R.id.save);
+		picThree.setOnClickListener(this);
 		layout2 = (LinearLayout) findViewById(R.id.layout_2);
 		layout3 = (LinearLayout) findViewById(R.id.layout_3);
 		blayout = (LinearLayout) findViewById(R.id.bottom_layout);
@@ -178,10 +178,10 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 		layoutFrame = (RelativeLayout) findViewById(R.id.layout_fr);
 		layoutStyle = (RelativeLayout) findViewById(R.id.layout_style);
 		txtCloseStyle = (TextView) findViewById(R.id.txt_close_pattern);
-		txtShowStyle = (TextView) findViewById(R.id.txt_style);
+		txtShare = (TextView) findViewById(R.id.txt_style);
 
 		txtCloseStyle.setOnClickListener(this);
-		txtShowStyle.setOnClickListener(this);
+		txtShare.setOnClickListener(this);
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -223,12 +223,12 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 		Typeface font = Typeface.createFromAsset(getAssets(), "font.ttf");
 		addPhoto1.setTypeface(font);
 		addPhoto2.setTypeface(font);
-		save.setTypeface(font);
+		picThree.setTypeface(font);
 		picOne.setTypeface(font);
 		picTwo.setTypeface(font);
 		addPhoto3.setTypeface(font);
 		txtCloseStyle.setTypeface(font);
-		txtShowStyle.setTypeface(font);
+		txtShare.setTypeface(font);
 		txtMix.setTypeface(font);
 
 		// Created empty so every frame has non-null lists, even one not handled by the switch.
@@ -1089,27 +1089,27 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 		// heights 1440 it is placed at x = 960 / 2.75 ≈ 349.1 and y = 1440 / 2.09 ≈ 689.0. The
 		// text size is 1440 / 60 = 24; the division is done in integers and setTextSize treats the
 		// value as sp.
-		t = new TextView(this.getApplicationContext());
-		t.setText("");
-		t.setTextColor(Color.BLACK);
-		t.setX(widths / 2.75f);
-		t.setY(heights / 2.09f);
-		t.setTypeface(font);
-		t.setTextSize(heights / 60);
+		caption = new TextView(this.getApplicationContext());
+		caption.setText("");
+		caption.setTextColor(Color.BLACK);
+		caption.setX(widths / 2.75f);
+		caption.setY(heights / 2.09f);
+		caption.setTypeface(font);
+		caption.setTextSize(heights / 60);
 
 		// FrameLayout draws children in the order they are added, so the three photo layers go
-		// first. The frame picture imgMid is drawn over them and the caption t over everything.
+		// first. The frame picture imgMid is drawn over them and the caption over everything.
 		// Reordering these calls changes what covers what in the saved image.
 		lsave.addView(f1);
 		lsave.addView(f2);
 		lsave.addView(f3);
 		lsave.addView(imgMid);
-		lsave.addView(t);
+		lsave.addView(caption);
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.save:
 			// Each of f1, f2 and f3 always holds exactly one child at index 0. Only the enabled
 			// SandboxView is meant to take input, so every branch sets all three flags and leaves
@@ -1134,7 +1134,7 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 			f1.getChildAt(0).setEnabled(true);
 			f2.getChildAt(0).setEnabled(false);
 			f3.getChildAt(0).setEnabled(false);
-			isPhoto1 = 1;
+			photoSlot = 1;
 			// Marks the first layer as the target before leaving for the gallery, so the result is
 			// routed back to it in onActivityResult. The extras ask the picker for a 3:4 aspect
 			// ratio and a 1200 x 1800 output.
@@ -1158,7 +1158,7 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 			f1.getChildAt(0).setEnabled(false);
 			f2.getChildAt(0).setEnabled(true);
 			f3.getChildAt(0).setEnabled(false);
-			isPhoto1 = 2;
+			photoSlot = 2;
 			Intent i2 = new Intent(
 					Intent.ACTION_PICK,
 					android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -1172,7 +1172,7 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 			f1.getChildAt(0).setEnabled(false);
 			f2.getChildAt(0).setEnabled(false);
 			f3.getChildAt(0).setEnabled(true);
-			isPhoto1 = 3;
+			photoSlot = 3;
 			Intent i3 = new Intent(
 					Intent.ACTION_PICK,
 					android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -1204,8 +1204,8 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 			layoutFrame.setVisibility(View.GONE);
 			break;
 		case R.id.share:
-			// The dialog starts with the caption's current text. OK copies the edited text into t
-			// and Cancel leaves it unchanged; the new text appears in the next saved bitmap.
+			// The dialog starts with the caption's current text. OK copies the edited text into
+			// caption and Cancel leaves it unchanged; the new text appears in the next saved bitmap.
 			AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
 			alert.setTitle("Text");
@@ -1213,13 +1213,13 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 
 			// Set an EditText view to get user input
 			final EditText input = new EditText(this);
-			input.setText(t.getText());
+			input.setText(caption.getText());
 			alert.setView(input);
 
 			alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int whichButton) {
 					Editable value = input.getText();
-					t.setText(value);
+					caption.setText(value);
 				}
 			});
 
@@ -1275,21 +1275,21 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 			if (path == null) {
 				return;
 			}
-			// Every slot shares the single file mFileTemp, so isPhoto1 alone decides which layer
+			// Every slot shares the single file mFileTemp, so photoSlot alone decides which layer
 			// receives the cropped image. A value other than 1, 2 or 3 leaves all layers
 			// unchanged. The old child is removed before the new one is added, which keeps each
 			// layer at exactly one child.
-			if (isPhoto1 == 1) {
+			if (photoSlot == 1) {
 				bPhoto1 = BitmapFactory.decodeFile(mFileTemp.getPath());
 				View v = new SandboxView(getBaseContext(), bPhoto1);
 				f1.removeAllViews();
 				f1.addView(v);
-			} else if (isPhoto1 == 2) {
+			} else if (photoSlot == 2) {
 				bPhoto2 = BitmapFactory.decodeFile(mFileTemp.getPath());
 				View v = new SandboxView(getBaseContext(), bPhoto2);
 				f2.removeAllViews();
 				f2.addView(v);
-			} else if (isPhoto1 == 3) {
+			} else if (photoSlot == 3) {
 				bPhoto3 = BitmapFactory.decodeFile(mFileTemp.getPath());
 				View v = new SandboxView(getBaseContext(), bPhoto3);
 				f3.removeAllViews();

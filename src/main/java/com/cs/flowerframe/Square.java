@@ -56,7 +56,7 @@ import java.util.List;
  * interstitial ad.
  */
 public class Square extends Activity implements View.OnClickListener,InterstitialAdListener{
-    TextView t;
+    TextView caption;
     private View vPhoto1;
     private View vPhoto2;
     private View vPhoto3;
@@ -76,16 +76,16 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
     /**
      * Which slot (1, 2 or 3) the pending gallery and crop result goes to.
      */
-    private int isPhoto1 = 1;
+    private int photoSlot = 1;
     private LinearLayout layout2, layout3,blayout;
     private int height;
     private int width;
     private ImageView imgFrame;
     private FrameLayout lsave;
-    private TextView save;
+    private TextView picThree;
     private RelativeLayout layoutFrame;
     private RelativeLayout layoutStyle;
-    private TextView txtCloseStyle, txtShowStyle, txtMix;
+    private TextView txtCloseStyle, txtShare, txtMix;
     private int iStroke;
     private ImageView imgMid;
     private TextView addPhoto1, addPhoto2, picOne, picTwo, addPhoto3;
@@ -163,8 +163,8 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
         
         lsave = (FrameLayout) findViewById(R.id.layout_root);
         imgMid = (ImageView) findViewById(R.id.img_fr);
-        save = (TextView) findViewById(R.id.save);
-        save.setOnClickListener(this);
+        picThree = (TextView) findViewById(R.id.save);
+        picThree.setOnClickListener(this);
         layout2 = (LinearLayout) findViewById(R.id.layout_2);
         layout3 = (LinearLayout) findViewById(R.id.layout_3);
         blayout = (LinearLayout) findViewById(R.id.bottom_layout);
@@ -180,9 +180,9 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
         layoutFrame = (RelativeLayout) findViewById(R.id.layout_fr);
         layoutStyle = (RelativeLayout) findViewById(R.id.layout_style);
         txtCloseStyle = (TextView) findViewById(R.id.txt_close_pattern);
-        txtShowStyle = (TextView) findViewById(R.id.txt_style);
+        txtShare = (TextView) findViewById(R.id.txt_style);
         txtCloseStyle.setOnClickListener(this);
-        txtShowStyle.setOnClickListener(this);
+        txtShare.setOnClickListener(this);
         
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -218,12 +218,12 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
 
         addPhoto1.setTypeface(font);
         addPhoto2.setTypeface(font);
-        save.setTypeface(font);
+        picThree.setTypeface(font);
         picOne.setTypeface(font);
         picTwo.setTypeface(font);
         addPhoto3.setTypeface(font);
         txtCloseStyle.setTypeface(font);
-        txtShowStyle.setTypeface(font);
+        txtShare.setTypeface(font);
         txtMix.setTypeface(font);
         l = new ArrayList<Point>();
         l2 = new ArrayList<Point>();
@@ -1009,47 +1009,47 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
         // below. addView throws IllegalStateException for a view that still has a parent. From
         // here on, the child order of lsave is exactly the order of the addView calls.
         lsave.removeAllViews();
-        t = new TextView(getApplicationContext());
-        t.setText("");
-        t.setTextColor(Color.BLACK);
+        caption = new TextView(getApplicationContext());
+        caption.setText("");
+        caption.setTextColor(Color.BLACK);
         // The label sits at a fixed fraction of the box. For 1080 × 1080 that is about x 392.7 and
         // y 516.7 pixels.
-        t.setX(widths / 2.75f);
-        t.setY(heights / 2.09f);
-        t.setTypeface(font);
+        caption.setX(widths / 2.75f);
+        caption.setY(heights / 2.09f);
+        caption.setTypeface(font);
         // heights / 60 is integer division, and setTextSize(float) reads the value as sp. A
         // 1080-pixel box gives 18 sp.
-        t.setTextSize(heights / 60);
+        caption.setTextSize(heights / 60);
         // FrameLayout draws later children on top. The three photo slots go first, then the frame
         // image imgMid over them, then the text label over everything.
         lsave.addView(f1);
         lsave.addView(f2);
         lsave.addView(f3);
         lsave.addView(imgMid);
-        lsave.addView(t);
+        lsave.addView(caption);
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.txt_frame:
                 layoutFrame.setVisibility(View.VISIBLE);
                 layoutStyle.setVisibility(View.GONE);
                 break;
             case R.id.share:
                 // Edits the overlay label. The dialog starts with the current text; Ok copies the
-                // input into t, and Cancel leaves t unchanged. t is a child of lsave, so the next
-                // save includes it.
+                // input into caption, and Cancel leaves it unchanged. caption is a child of lsave,
+                // so the next save includes it.
                 AlertDialog.Builder alert = new AlertDialog.Builder(this);
                 alert.setTitle("Text");
                 alert.setMessage("Enter your text");
                 final EditText input = new EditText(this);
-                input.setText(t.getText());
+                input.setText(caption.getText());
                 alert.setView(input);
                 alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         Editable value = input.getText();
-                        t.setText(value);
+                        caption.setText(value);
                     }
                 });
 
@@ -1084,7 +1084,7 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
                 // The gallery result arrives later in onActivityResult. This field is the only
                 // record of which slot asked for it, so it must be set before the activity is
                 // started.
-                isPhoto1 = 1;
+                photoSlot = 1;
                 // The aspect and output extras ride along on the pick intent. The 3:4 crop ratio
                 // is applied again in startCropImage.
                 Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -1105,7 +1105,7 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
                 f1.getChildAt(0).setEnabled(false);
                 f2.getChildAt(0).setEnabled(true);
                 f3.getChildAt(0).setEnabled(false);
-                isPhoto1 = 2;
+                photoSlot = 2;
                 Intent i2 = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 i2.putExtra("aspectX", 3);
                 i2.putExtra("aspectY", 4);
@@ -1117,7 +1117,7 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
                 f1.getChildAt(0).setEnabled(false);
                 f2.getChildAt(0).setEnabled(false);
                 f3.getChildAt(0).setEnabled(true);
-                isPhoto1 = 3;
+                photoSlot = 3;
                 Intent i3 = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 i3.putExtra("aspectX", 3);
                 i3.putExtra("aspectY", 4);
@@ -1245,9 +1245,9 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
                 }
 
                 // The crop step was handed mFileTemp's path, and the new bitmap is decoded from
-                // that same file. isPhoto1 (1, 2 or 3) picks which slot gets it; any other value
+                // that same file. photoSlot (1, 2 or 3) picks which slot gets it; any other value
                 // changes nothing.
-                if(isPhoto1==1) {
+                if(photoSlot==1) {
                     bPhoto1 = BitmapFactory.decodeFile(mFileTemp.getPath());
                     View v=   new SandboxView(getBaseContext(), bPhoto1);
                     // The old view is removed first so the new SandboxView becomes child 0.
@@ -1255,13 +1255,13 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
                     f1.removeAllViews();
                     f1.addView(v);
 
-                }else  if(isPhoto1==2) {
+                }else  if(photoSlot==2) {
                     bPhoto2 = BitmapFactory.decodeFile(mFileTemp.getPath());
                     View v=   new SandboxView(getBaseContext(), bPhoto2);
                     f2.removeAllViews();
                     f2.addView(v);
 
-                }else  if(isPhoto1==3) {
+                }else  if(photoSlot==3) {
                     bPhoto3 = BitmapFactory.decodeFile(mFileTemp.getPath());
                     View v =   new SandboxView(getBaseContext(), bPhoto3);
                     f3.removeAllViews();
