@@ -43,7 +43,7 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 	 */
 	private LinearLayout layout3;
 	private LinearLayout layout4;
-	int witdhScreen;
+	int widthScreen;
 	int heightScreen;
 	AdView ads;
 	private InterstitialAd interstitialAd;
@@ -64,14 +64,14 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 
 
 		Display display = getWindowManager().getDefaultDisplay();
-		witdhScreen = display.getWidth();
+		widthScreen = display.getWidth();
 		heightScreen = display.getHeight();
 
 		layout1 = (FrameLayout) findViewById(R.id.layout1);
 		// The button bar is 70% of the width and 8% of the height. The image area below takes 83%
 		// of the height.
 		LinearLayout.LayoutParams par1 = new LinearLayout.LayoutParams(
-				(int) (witdhScreen*0.7),(int) (heightScreen*0.08));
+				(int) (widthScreen*0.7),(int) (heightScreen*0.08));
 		par1.leftMargin = 0;
 		par1.topMargin = 0;
 		par1.gravity = Gravity.CENTER;
@@ -82,8 +82,8 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 		// middle. With a 1080 px width each icon is 129 px, back sits 216 px left and share 194 px
 		// right.
 		FrameLayout.LayoutParams par2 = new FrameLayout.LayoutParams(
-				(int) (witdhScreen*0.12),(int) (witdhScreen*0.12));
-		par2.leftMargin = -(int) (witdhScreen*0.2);
+				(int) (widthScreen*0.12),(int) (widthScreen*0.12));
+		par2.leftMargin = -(int) (widthScreen*0.2);
 		par2.topMargin = 0;
 		par2.gravity = Gravity.CENTER;
 		back.setLayoutParams(par2);
@@ -92,8 +92,8 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 		//menu
 		menu = new ImageView(this);
 		FrameLayout.LayoutParams par31 = new FrameLayout.LayoutParams(
-				(int) (witdhScreen*0.12),(int) (witdhScreen*0.12));
-		par31.leftMargin = -(int) (witdhScreen*0.0);
+				(int) (widthScreen*0.12),(int) (widthScreen*0.12));
+		par31.leftMargin = -(int) (widthScreen*0.0);
 		par31.topMargin = 0;
 		par31.gravity = Gravity.CENTER;
 		menu.setLayoutParams(par31);
@@ -102,8 +102,8 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 		//share
 		share = new ImageView(this);
 		FrameLayout.LayoutParams par32 = new FrameLayout.LayoutParams(
-				(int) (witdhScreen*0.12),(int) (witdhScreen*0.12));
-		par32.leftMargin = (int) (witdhScreen*0.18);
+				(int) (widthScreen*0.12),(int) (widthScreen*0.12));
+		par32.leftMargin = (int) (widthScreen*0.18);
 		par32.topMargin = 0;
 		par32.gravity = Gravity.CENTER;
 		share.setLayoutParams(par32);
@@ -113,7 +113,7 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 		//layout Image
 		layout3 = (LinearLayout) findViewById(R.id.layout3);
 		LinearLayout.LayoutParams par3 = new LinearLayout.LayoutParams(
-				(int) (witdhScreen), (int) (heightScreen*0.83));
+				(int) (widthScreen), (int) (heightScreen*0.83));
 		par3.gravity = Gravity.CENTER;
 		layout3.setLayoutParams(par3);
 
@@ -190,23 +190,23 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 
 
 	@Override
-	public void onAdClicked(Ad arg0) {
+	public void onAdClicked(Ad ad) {
 
 	}
 	@Override
-	public void onError(Ad arg0, AdError arg1) {
+	public void onError(Ad ad, AdError error) {
 
 	}
 	@Override
-	public void onAdLoaded(Ad arg0) {
+	public void onAdLoaded(Ad ad) {
 		interstitialAd.show();
 	}
 	@Override
-	public void onInterstitialDisplayed(Ad arg0) {
+	public void onInterstitialDisplayed(Ad ad) {
 
 	}
 	@Override
-	public void onInterstitialDismissed(Ad arg0) {
+	public void onInterstitialDismissed(Ad ad) {
 
 	}
 
@@ -226,15 +226,15 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 
 	public class SetWallPaper extends AsyncTask<Void, Void, Void>
 	{
-		ProgressDialog savingProssing;
+		ProgressDialog savingProcessing;
 		String message = "Set Wallpaper Successful";
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			savingProssing = new ProgressDialog(SaveActivity.this);
-			savingProssing.setMessage("Set Wallpaper..");
-			savingProssing.show();
+			savingProcessing = new ProgressDialog(SaveActivity.this);
+			savingProcessing.setMessage("Set Wallpaper..");
+			savingProcessing.show();
 		}
 
 		@Override
@@ -274,7 +274,7 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			savingProssing.dismiss();
+			savingProcessing.dismiss();
 			// A duration of 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(SaveActivity.this, message, 0).show();
 
