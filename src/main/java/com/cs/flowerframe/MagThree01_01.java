@@ -1067,17 +1067,17 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 		bPhoto1 = BitmapFactory.decodeResource(getResources(),
 				R.drawable.demo_one);
 		vPhoto1 = new SandboxView(MagThree01_01.this, bPhoto1);
-		f1 = new CustomLayout(this, l, -1, 0);
+		f1 = new CustomLayout(this, l, Color.WHITE, 0);
 		f1.addView(vPhoto1);
 
 		bPhoto2 = BitmapFactory.decodeResource(getResources(), R.drawable.demo_two);
 		vPhoto2 = new SandboxView(MagThree01_01.this, bPhoto2);
-		f2 = new CustomLayout(this, l2, -1 , 0);
+		f2 = new CustomLayout(this, l2, Color.WHITE, 0);
 		f2.addView(vPhoto2);
 
 		bPhoto3 = BitmapFactory.decodeResource(getResources(), R.drawable.demo_one);
 		vPhoto3 = new SandboxView(MagThree01_01.this, bPhoto3);
-		f3 = new CustomLayout(this, l3, -1 , 0);
+		f3 = new CustomLayout(this, l3, Color.WHITE, 0);
 		f3.addView(vPhoto3);
 
 		// If imgMid sits inside lsave in the layout file, this removal has to come first, because

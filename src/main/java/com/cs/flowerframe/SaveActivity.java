@@ -275,8 +275,7 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(SaveActivity.this, message, 0).show();
+			Toast.makeText(SaveActivity.this, message, Toast.LENGTH_SHORT).show();
 
 		}
 	}

@@ -992,17 +992,17 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
         // CustomLayout gets exactly one child here, which keeps getChildAt(0) non-null in onClick.
         bPhoto1 = BitmapFactory.decodeResource(getResources(), R.drawable.demo_one);
         vPhoto1 = new SandboxView(this, bPhoto1);
-        f1 = new CustomLayout(this, l, -1, 0);
+        f1 = new CustomLayout(this, l, Color.WHITE, 0);
         f1.addView(vPhoto1);
         
         bPhoto2 = BitmapFactory.decodeResource(getResources(), R.drawable.demo_two);
         vPhoto2 = new SandboxView(this, bPhoto2);
-        f2 = new CustomLayout(this, l2, -1, 0);
+        f2 = new CustomLayout(this, l2, Color.WHITE, 0);
         f2.addView(vPhoto2);
         
         bPhoto3 = BitmapFactory.decodeResource(getResources(), R.drawable.demo_one);
         vPhoto3 = new SandboxView(this, bPhoto3);
-        f3 = new CustomLayout(this, l3, -1, 0);
+        f3 = new CustomLayout(this, l3, Color.WHITE, 0);
         f3.addView(vPhoto3);
         
         // This clears the children inflated from the layout so that imgMid can be added again
