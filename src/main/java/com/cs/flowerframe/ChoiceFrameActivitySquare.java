@@ -35,7 +35,7 @@ public class ChoiceFrameActivitySquare extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);;
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.choice_frame_style);
         
         // The width has to be stored before the grid builds its cells. Until then the static is 0,

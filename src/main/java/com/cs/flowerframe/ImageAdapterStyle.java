@@ -24,10 +24,8 @@ public class ImageAdapterStyle extends BaseAdapter{
 		      LayoutInflater inflater = (LayoutInflater) context
 		        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		 
-		      View gridView = new View(context);
-
 		      // convertView is never reused, so every call inflates a new item view.
-		      gridView = inflater.inflate(R.layout.item_gridview, null);
+		      View gridView = inflater.inflate(R.layout.item_gridview, null);
 		      ImageView imageView = (ImageView)gridView.findViewById(R.id.img_moreapps);
 		      imageView.setImageResource(mThumbIds[position]);
 		      // The cell is taller than wide and scales with

@@ -17,11 +17,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.text.Editable;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -191,9 +189,7 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 		// The cast below needs lsave's parent to be a LinearLayout, otherwise it throws
 		// ClassCastException. The params are changed in place during onCreate, before the first
 		// layout pass, so no requestLayout call is needed.
-		ViewGroup.LayoutParams layoutParamsTitle = (ViewGroup.LayoutParams) this.lsave
-				.getLayoutParams();
-		LinearLayout.LayoutParams castLayoutParamsTitle = (LinearLayout.LayoutParams) layoutParamsTitle;
+		LinearLayout.LayoutParams layoutParamsTitle = (LinearLayout.LayoutParams) lsave.getLayoutParams();
 		// Both values derive from the screen width only, so the collage keeps a 2:3 ratio on any
 		// device. For width 1080 this gives heights = 1080 * 12 / 9 = 1440 and widths = 1080 * 8 /
 		// 9 = 960. The multiplication comes before the division so integer truncation happens
@@ -202,8 +198,8 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 		widths = width * 8 / 9;
 		// For widths 960 this is 960 / 38 = 25, the remainder being dropped by integer division.
 		iStroke = widths / 38;
-		castLayoutParamsTitle.width = widths;
-		castLayoutParamsTitle.height = heights;
+		layoutParamsTitle.width = widths;
+		layoutParamsTitle.height = heights;
 
 		picOne = (TextView) findViewById(R.id.photo_1);
 		picOne.setOnClickListener(this);
@@ -236,9 +232,8 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 		l2 = new ArrayList<Point>();
 		l3 = new ArrayList<Point>();
 
-		Intent in = getIntent();
 		// A launch without the NUMBERFRAME extra falls back to frame 1.
-		iFrame = in.getIntExtra(ChoiceFrameActivityStyle.NUMBERFRAME, 1);
+		iFrame = getIntent().getIntExtra(ChoiceFrameActivityStyle.NUMBERFRAME, 1);
 
 		// Each frame listed here gets a single-point l3 in the switch below, so the third-photo
 		// controls in layout3 are hidden and the bottom bar's weight sum is reduced to match. A
@@ -1187,14 +1182,12 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 			// The view is drawn into a bitmap here, on the UI thread, before the AsyncTask starts.
 			// Drawing a View is only valid on the thread that owns it, so doInBackground only
 			// compresses and writes the finished bitmap.
-			Bitmap bitsh = getBitmapFromView(lsave);
-			new SaveThread(bitsh, false).execute(new Void[] {});
+			new SaveThread(getBitmapFromView(lsave), false).execute();
 			break;
 		// Same capture as txt_mix_style_three, but the finished file is then offered to a share
 		// chooser instead of SaveActivity.
 		case R.id.txt_style:
-			Bitmap bitsh1 = getBitmapFromView(lsave);
-			new SaveThread(bitsh1, true).execute(new Void[] {});
+			new SaveThread(getBitmapFromView(lsave), true).execute();
 			break;
 		// Hides the style panel only; the frame panel keeps its current visibility.
 		case R.id.txt_close_pattern:
@@ -1218,8 +1211,7 @@ public class MagThree01_01 extends Activity implements View.OnClickListener,
 
 			alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int whichButton) {
-					Editable value = input.getText();
-					caption.setText(value);
+					caption.setText(input.getText());
 				}
 			});
 

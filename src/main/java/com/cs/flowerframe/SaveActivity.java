@@ -113,7 +113,7 @@ public class SaveActivity extends Activity implements InterstitialAdListener{
 		//layout Image
 		layout3 = (LinearLayout) findViewById(R.id.layout3);
 		LinearLayout.LayoutParams par3 = new LinearLayout.LayoutParams(
-				(int) (widthScreen), (int) (heightScreen*0.83));
+				widthScreen, (int) (heightScreen*0.83));
 		par3.gravity = Gravity.CENTER;
 		layout3.setLayoutParams(par3);
 

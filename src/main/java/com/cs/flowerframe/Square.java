@@ -17,11 +17,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.text.Editable;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -188,19 +186,18 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         height = displaymetrics.heightPixels;
         width = displaymetrics.widthPixels;
-        ViewGroup.LayoutParams layoutParamsTitle = lsave.getLayoutParams();
         // This cast requires lsave's parent to be a LinearLayout; any other parent type makes it
         // throw ClassCastException. The params are changed in place, and because this runs before
         // the first layout pass, no requestLayout call is needed.
-        LinearLayout.LayoutParams castLayoutParamsTitle = (LinearLayout.LayoutParams) layoutParamsTitle;
+        LinearLayout.LayoutParams layoutParamsTitle = (LinearLayout.LayoutParams) lsave.getLayoutParams();
         // Both sides are taken from the screen width, so the collage box is a square as wide as
         // the screen. Integer math gives width * 9 / 9 == width, for example 1080 → 1080 × 1080.
         heights = width * 9 / 9;
         widths = width * 9 / 9;
         iStroke = widths / 38;
 
-        castLayoutParamsTitle.width = widths;
-        castLayoutParamsTitle.height = heights;
+        layoutParamsTitle.width = widths;
+        layoutParamsTitle.height = heights;
         picOne = (TextView) findViewById(R.id.photo_1);
         picOne.setOnClickListener(this);
         picTwo = (TextView) findViewById(R.id.photo2);
@@ -228,9 +225,8 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
         l = new ArrayList<Point>();
         l2 = new ArrayList<Point>();
         l3 = new ArrayList<Point>();
-        Intent in = getIntent();
         // Defaults to frame 1 when the extra is absent.
-        iFrame = in.getIntExtra(ChoiceFrameActivityStyle.NUMBERFRAME, 1);
+        iFrame = getIntent().getIntExtra(ChoiceFrameActivityStyle.NUMBERFRAME, 1);
         // Frames in this list keep two picker columns: layout3 is hidden and the bottom bar's
         // weight sum is set to 60. This list and the next one share no numbers, so at most one of
         // the two branches runs.
@@ -560,7 +556,7 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
                 l2.add(new Point((int) (widths * 0f), (int) (heights * 0.4f)));
                 l2.add(new Point((int) (widths * 0.62), (int) (heights * 0.6f)));
                 l2.add(new Point((int) (widths * 0.45), (int) (heights * 1f)));
-                l2.add(new Point((int) (widths * 0), (int) (heights * 1f)));
+                l2.add(new Point(widths * 0, (int) (heights * 1f)));
                 l3 = new ArrayList<Point>();
                 l3.add(new Point((int) (widths * 0.62), (int) (heights * 0.6f)));
                 l3.add(new Point(widths * 1, (int) (heights * 0.6f)));
@@ -784,8 +780,8 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
                 l.add(new Point((int) (widths * 0.0f), (int) (heights * 0.4f)));
                 l2 = new ArrayList<Point>();
                 l2.add(new Point((int) (widths * 0.15), (int) (heights * 0f)));
-                l2.add(new Point((int) (widths * 1), (int) (heights * 0.85f)));
-                l2.add(new Point((int) (widths * 1), (int) (heights * 0.0f)));
+                l2.add(new Point(widths * 1, (int) (heights * 0.85f)));
+                l2.add(new Point(widths * 1, (int) (heights * 0.0f)));
                 l3 = new ArrayList<Point>();
                 l3.add(new Point((int) (widths * 0.6), (int) (heights * 0.45f)));
                 l3.add(new Point(widths * 1, (int) (heights * 1f)));
@@ -1048,8 +1044,7 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
                 alert.setView(input);
                 alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        Editable value = input.getText();
-                        caption.setText(value);
+                        caption.setText(input.getText());
                     }
                 });
 
@@ -1135,15 +1130,13 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
             	   // The view is flattened here, on the UI thread and before the task starts, so
             	   // the saved image is whatever lsave shows at the moment of the tap. Drawing
             	   // views from the background thread is not allowed.
-            	   Bitmap bitsh = getBitmapFromView(lsave);
-                   new  SaveThread(bitsh, false).execute();
+                   new  SaveThread(getBitmapFromView(lsave), false).execute();
                 
                 break;
             // The share path: save, then open a chooser in onPostExecute. txt_mix_style_three
             // above saves without sharing and opens SaveActivity instead.
             case R.id.txt_style:
-                Bitmap bit = getBitmapFromView(lsave);
-               new  SaveThread(bit, true).execute();
+               new  SaveThread(getBitmapFromView(lsave), true).execute();
                 break;
             default:
                 break;
@@ -1334,7 +1327,7 @@ public class Square extends Activity implements View.OnClickListener,Interstitia
 
         // The same name within one second maps to the same file, and FileOutputStream overwrites
         // it.
-        File imageFileName = new File (imageFileFolder, date.toString() + ".jpg");
+        File imageFileName = new File (imageFileFolder, date + ".jpg");
         String s ="";
         try {
             try (FileOutputStream out = new FileOutputStream(imageFileName)) {
