@@ -50,7 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The jobs, each run from MenuTall through the screens that the app itself starts.
+ * What the app does, each run from MenuTall through the screens that the app itself starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +65,7 @@ public class FlowerFrameTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    // ---- the jobs
+    // ---- what the app does
 
     @Test
     public void menuShowsItsThreeEntriesInTheAppFont() {
@@ -243,7 +243,7 @@ public class FlowerFrameTest {
         assertEquals("Set Wallpaper Successful", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- the rules that the jobs rest on
+    // ---- the rules that those rest on
 
     @Test
     public void frameListsDecideWhichPickerColumnsShow() {
