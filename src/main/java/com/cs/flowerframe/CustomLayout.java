@@ -14,7 +14,7 @@ import java.util.List;
 
 public class CustomLayout extends FrameLayout {
 
-	int colorFile;
+	int strokeColor;
 	List<Point> listPoint;
 	Region region;
 	Paint paint;
@@ -29,13 +29,13 @@ public class CustomLayout extends FrameLayout {
 		super(context);
 		setBackgroundColor(Color.TRANSPARENT);
 		listPoint = lst;
-		colorFile = color;
+		strokeColor = color;
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		path = new Path();
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		paint.setStrokeWidth(stroke);
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setColor(colorFile);
+		paint.setColor(strokeColor);
 		paint.setAntiAlias(true);
 
 		path.moveTo(lst.get(0).x, lst.get(0).y);
